@@ -20,6 +20,9 @@ import ui.AppConstant;
 import ui.InfoMidlet;
 import ui.Res;
 import ui.ResourceManager;
+import uilib.Item;
+import uilib.List;
+import uilib.ResourceHandler;
 
 public class EngineCanvas extends Canvas implements Runnable,Listener,CommandListener{
 
