@@ -953,6 +953,8 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				break;
 
 			case -6:
+				previousSize=AppConstant.fontSize;
+				previousColor=chooseColor;
 				PREVIOUS_STATUS=STATUS;
 				STATUS=6;
 				break;
@@ -1270,6 +1272,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				if(drawFontColorSubMenu)
 				{
 					chooseColor=previousColor;
+					textColor=new int[]{AppConstant.COLOR_BLACK,AppConstant.COLOR_BLUE,AppConstant.COLOR_GREEN,AppConstant.COLOR_RED}[chooseColor];
 				}
 				if(drawFontSizeSubMenu)
 				{

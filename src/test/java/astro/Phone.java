@@ -4,6 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -11,9 +12,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
@@ -93,7 +97,7 @@ public final class Phone {
 		waitFor("the MIDlet's first screen", () -> current() instanceof engine.ui.EngineCanvas);
 	}
 
-	static DisplayAccess display() {
+	public static DisplayAccess display() {
 		return MIDletBridge.getMIDletAccess().getDisplayAccess();
 	}
 
@@ -116,6 +120,20 @@ public final class Phone {
 			display().keyReleased(key);
 			Thread.sleep(50);
 		}
+	}
+
+	/** Chooses the command of that label on the current screen, as its soft key does. */
+	public static void choose(String label) throws Exception {
+		Displayable screen = current();
+		Method getCommands = Displayable.class.getDeclaredMethod("getCommands");
+		getCommands.setAccessible(true);
+		for (Object command : (Vector<?>) getCommands.invoke(screen)) {
+			if (((Command) command).getLabel().equals(label)) {
+				display().commandAction((Command) command, screen);
+				return;
+			}
+		}
+		throw new AssertionError("no command " + label + " on " + screen);
 	}
 
 	public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
@@ -147,6 +165,9 @@ public final class Phone {
 	public static class Screen extends J2SEDisplayGraphics {
 		public final List<String> texts = new ArrayList<String>();
 		public final List<Image> images = new ArrayList<Image>();
+		/** The colour and font of each text, by its place in texts. */
+		public final List<Integer> colors = new ArrayList<Integer>();
+		public final List<Font> fonts = new ArrayList<Font>();
 
 		Screen(Graphics2D g, J2SEMutableImage image) {
 			super(g, image);
@@ -154,6 +175,8 @@ public final class Phone {
 
 		public void drawString(String text, int x, int y, int anchor) {
 			texts.add(text);
+			colors.add(getColor());
+			fonts.add(getFont());
 			super.drawString(text, x, y, anchor);
 		}
 
@@ -163,10 +186,15 @@ public final class Phone {
 		}
 
 		public boolean hasText(String text) {
-			for (String t : texts) {
-				if (t != null && t.indexOf(text) != -1) return true;
+			return indexOf(text) != -1;
+		}
+
+		/** The place in texts of the first text that holds text, or -1. */
+		public int indexOf(String text) {
+			for (int i = 0; i < texts.size(); i++) {
+				if (texts.get(i) != null && texts.get(i).indexOf(text) != -1) return i;
 			}
-			return false;
+			return -1;
 		}
 	}
 }
