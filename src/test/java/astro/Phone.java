@@ -21,6 +21,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
@@ -98,15 +99,13 @@ public final class Phone {
 	}
 
 	public static DisplayAccess display() {
-		return MIDletBridge.getMIDletAccess().getDisplayAccess();
+		MIDletAccess access = MIDletBridge.getMIDletAccess();
+		return access == null ? null : access.getDisplayAccess();
 	}
 
 	public static Displayable current() {
-		try {
-			return display().getCurrent();
-		} catch (RuntimeException e) {
-			return null;
-		}
+		DisplayAccess display = display();
+		return display == null ? null : display.getCurrent();
 	}
 
 	/** True while the MIDlet runs: after it ends, the emulator's own launcher takes over. */
@@ -117,7 +116,8 @@ public final class Phone {
 	public static void press(int... keys) throws InterruptedException {
 		for (int key : keys) {
 			display().keyPressed(key);
-			display().keyReleased(key);
+			DisplayAccess after = display();
+			if (after != null) after.keyReleased(key);
 			Thread.sleep(50);
 		}
 	}

@@ -1,0 +1,48 @@
+package ui;
+
+import static astro.Phone.*;
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import engine.ui.EngineCanvas;
+
+/** "Continue...": ticker, downloaded splash, then the content main menu; Options, Exit ends. */
+public class ContinueTest {
+
+	@BeforeClass
+	public static void startMidlet() throws Exception {
+		startServer();
+		start();
+		press(FIRE);
+		waitForText("Continue...");
+	}
+
+	@Test
+	public void continueReachesContentMenuWithTickerAndBanners() throws Exception {
+		press(FIRE);
+		waitFor("the splash download", () -> current() instanceof InfoMidlet.DrawSplash);
+		Screen splash = waitForText("Press Any Key");
+		assertTrue(splash.images.contains(((InfoMidlet.DrawSplash) current()).outer.img));
+		press(RIGHT_SOFT);
+		waitFor("the engine menu", () -> current() == EngineCanvas.engineCanvas);
+
+		press(FIRE);
+		waitForText("Press Any Key");
+		press(FIRE);
+		waitFor("the content menu", () -> current() instanceof MainMenu);
+		waitFor("both banners", () -> AppConstant.bannerImg[0] != null && AppConstant.bannerImg[1] != null);
+		Screen menu = waitForText("Welcome to Daily Stars");
+		assertTrue(menu.hasText("Astrology"));
+		assertTrue(menu.hasText("Love Compatibility"));
+		assertTrue(menu.images.contains(Res.mainMenuListImage[0]));
+		assertTrue(menu.images.contains(AppConstant.bannerImg[0]));
+		assertTrue(menu.images.contains(AppConstant.bannerImg[1]));
+
+		press(LEFT_SOFT);
+		assertTrue(paint().hasText("Exit"));
+		press(DOWN, DOWN, FIRE);
+		waitFor("the MIDlet to end", () -> !midletRunning());
+	}
+}
