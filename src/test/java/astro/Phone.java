@@ -98,6 +98,16 @@ public final class Phone {
 		waitFor("the MIDlet's first screen", () -> current() instanceof engine.ui.EngineCanvas);
 	}
 
+	/** From the splash through "Continue..." and the downloaded splash to the content main menu. */
+	public static void openContentMenu() throws Exception {
+		press(FIRE);
+		waitForText("Continue...");
+		press(FIRE);
+		waitForText("Press Any Key");
+		press(FIRE);
+		waitFor("the content menu", () -> current() instanceof ui.MainMenu);
+	}
+
 	public static DisplayAccess display() {
 		MIDletAccess access = MIDletBridge.getMIDletAccess();
 		return access == null ? null : access.getDisplayAccess();

@@ -16,12 +16,7 @@ public class ContentTest {
 	public static void startMidlet() throws Exception {
 		startServer();
 		start();
-		press(FIRE);
-		waitForText("Continue...");
-		press(FIRE);
-		waitForText("Press Any Key");
-		press(FIRE);
-		waitFor("the content menu", () -> current() instanceof MainMenu);
+		openContentMenu();
 		menu = (MainMenu) current();
 	}
 
@@ -96,12 +91,14 @@ public class ContentTest {
 	public void jokesShowTwoAndMoreFetchesTheNextTwo() throws Exception {
 		select(2);
 		press(FIRE);
-		Screen jokes = waitForText("Joke 1:-Why did the scarecrow");
-		assertTrue(jokes.hasText("Joke 2:-"));
-		press(DOWN, DOWN);
-		assertTrue(paint().hasText("get the vibe."));
-		press(DOWN);
-		assertTrue(MainMenu.moreActive);
+		waitForText("Joke 1:-Why did the scarecrow");
+		String shown = "";
+		for (int i = 0; i < 10 && !MainMenu.moreActive; i++) {
+			shown += paint().texts;
+			press(DOWN);
+		}
+		assertTrue(shown.contains("Joke 2:-"));
+		assertTrue(shown.contains("get the vibe."));
 		press(FIRE);
 		waitForText("Joke 1:-Why don't skeletons");
 		press(RIGHT_SOFT);

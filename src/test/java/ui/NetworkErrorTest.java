@@ -17,12 +17,7 @@ public class NetworkErrorTest {
 	public static void startMidlet() throws Exception {
 		startServer();
 		start();
-		press(FIRE);
-		waitForText("Continue...");
-		press(FIRE);
-		waitForText("Press Any Key");
-		press(FIRE);
-		waitFor("the content menu", () -> current() instanceof MainMenu);
+		openContentMenu();
 		waitForText("Welcome to Daily Stars");
 	}
 
