@@ -1,7 +1,7 @@
 package ui;
 
 /**
- * Made by InfoMidlet with each ticker request; nothing of it is called yet.
+ * InfoMidlet makes one with each instance; nothing of it is called yet.
  */
 public class ProcessSplashList
 {
