@@ -41,7 +41,6 @@ public final class Phone {
 	public static final List<String> platformRequests = Collections.synchronizedList(new ArrayList<String>());
 
 	private static final String REQUEST_PREFIX = "MIDlet requests that the device handle the following URL: ";
-	private static Process server;
 
 	private Phone() {
 	}
@@ -53,7 +52,7 @@ public final class Phone {
 			port = socket.getLocalPort();
 		}
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		server = new ProcessBuilder(java, "stubs/VendorServer.java", "" + port).inheritIO().start();
+		Process server = new ProcessBuilder(java, "stubs/VendorServer.java", "" + port).inheritIO().start();
 		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
 		long end = System.currentTimeMillis() + 30000;
 		while (true) {
