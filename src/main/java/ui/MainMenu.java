@@ -572,7 +572,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 		int bLineYBegin =aYBegin;
 		int fh;
 		fh=stringFont.getHeight();
-		lText = TextUtils.splitString(aText, aWidth, stringFont);
+		lText = TextUtils.splitString(aText, aWidth-aXBegin, stringFont);
 		aGraphics.setColor(textColor);
 		if (lText.length <= temp){
 			for (int i = 0; i < lText.length; i++){

@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
@@ -177,6 +178,8 @@ public final class Phone {
 		/** The colour and font of each text, by its place in texts. */
 		public final List<Integer> colors = new ArrayList<Integer>();
 		public final List<Font> fonts = new ArrayList<Font>();
+		/** The largest x where a left-anchored text ends. */
+		public int right;
 
 		Screen(Graphics2D g, J2SEMutableImage image) {
 			super(g, image);
@@ -186,6 +189,7 @@ public final class Phone {
 			texts.add(text);
 			colors.add(getColor());
 			fonts.add(getFont());
+			if ((anchor & (Graphics.HCENTER | Graphics.RIGHT)) == 0) right = Math.max(right, x + getFont().stringWidth(text));
 			super.drawString(text, x, y, anchor);
 		}
 

@@ -203,11 +203,25 @@ public class ContentTest {
 	}
 
 	@Test
-	public void splitStringWrapsToWidthAndKeepsLineBreaks() {
+	public void splitStringWrapsToWidthAndKeepsLineBreaks() throws Exception {
 		javax.microedition.lcdui.Font font = Res.MONOSPACE_PLAIN_SMALL;
 		String[] lines = TextUtils.splitString("one two three four five six seven\n\nnext", font.stringWidth("one two three"), font);
 		assertArrayEquals(new String[] {"one two three", "four five six", "seven", "", "next"}, lines);
 		lines = TextUtils.splitString("abcdefghijkl", font.stringWidth("abcde"), font);
 		assertArrayEquals(new String[] {"abcde", "fghij", "kl"}, lines);
+
+		// on the data screen, a word too long for a line is cut where the line meets the right edge
+		select(1);
+		press(FIRE);
+		waitForText("A bird in the hand");
+		String word = "";
+		while (word.length() < 100) word += "abcdefghij";
+		menu.processDataList(("<root><title>Wrap</title><data>" + word + " end\n\nnext</data><id>1</id></root>").getBytes());
+		Screen screen = waitForText("Wrap:-");
+		assertTrue("no line passes the right edge", screen.right <= 240);
+		java.util.List<String> shown = screen.texts.subList(screen.indexOf("abcdefghij"), screen.texts.size());
+		assertEquals(word + " endnext", String.join("", shown));
+		assertEquals("", shown.get(shown.size() - 2));
+		press(RIGHT_SOFT);
 	}
 }

@@ -250,6 +250,8 @@ public class EngineCanvas extends Canvas implements Runnable,Listener,CommandLis
 			
 			mainMenu.addItem(new Item(1,1,"Continue...",40,ITEM_Y,ResourceManager.CANVAS_WIDTH,40,ResourceHandler.img_continue,number++));
 			ITEM_Y +=40;
+			mainMenu.addItem(new Item(1,10,"Unsubscribe",40,ITEM_Y,ResourceManager.CANVAS_WIDTH,40,ResourceHandler.img_trynow,number++));
+			ITEM_Y +=40;
 			
 			
 		} 
@@ -266,6 +268,18 @@ public class EngineCanvas extends Canvas implements Runnable,Listener,CommandLis
 		}
 		
 		
+		if (engine.getConfig().isShareViaSMSEnabled() || engine.getConfig().isShareViaBlueToothEnabled()) {
+			mainMenu.addItem(new Item (1,5,"Share",40,ITEM_Y,ResourceManager.CANVAS_WIDTH,40,ResourceHandler.img_continue,number++));
+			ITEM_Y +=40;
+		}
+		if (engine.getConfig().getMoreDownLoadLink() != null) {
+			mainMenu.addItem(new Item (1,6,"More Downloads",40,ITEM_Y,ResourceManager.CANVAS_WIDTH,40,ResourceHandler.img_buy,number++));
+			ITEM_Y +=40;
+		}
+		if (engine.getConfig().getScratchCardURL() != null) {
+			mainMenu.addItem(new Item (1,8,"Scratch Card",40,ITEM_Y,ResourceManager.CANVAS_WIDTH,40,ResourceHandler.img_buy,number++));
+			ITEM_Y +=40;
+		}
 		if (engine.getConfig().isAboutMigitalEnabled()) {
 			mainMenu.addItem(new Item (1,7,"About Acmesoft",40,ITEM_Y,ResourceManager.CANVAS_WIDTH,40,ResourceHandler.about,number++));
 			ITEM_Y +=40;

@@ -25,15 +25,18 @@ public class EngineMenuTest {
 
 		press(FIRE);
 		Screen menu = waitForText("Continue...");
-		assertTrue(menu.hasText("About Acmesoft"));
 		assertFalse(menu.hasText("Buy"));
 		assertFalse(menu.hasText("Subscribe Now"));
+		assertTrue(menu.hasText("Unsubscribe"));
+		assertFalse("About is on the second page", menu.hasText("About Acmesoft"));
 
 		List list = EngineCanvas.engineCanvas.mainMenu;
+		press(DOWN, DOWN, DOWN, DOWN, DOWN);
+		assertEquals(5, list.getSelectedIndex());
+		assertTrue(paint().hasText("About Acmesoft"));
+		assertFalse(paint().hasText("Continue..."));
 		press(DOWN);
-		assertEquals(1, list.getSelectedIndex());
-		press(DOWN);
-		assertEquals("the last item stays selected", 1, list.getSelectedIndex());
+		assertEquals("the last item stays selected", 5, list.getSelectedIndex());
 		press(FIRE);
 		Screen about = paint();
 		assertTrue(about.images.contains(Res.about));
@@ -41,9 +44,10 @@ public class EngineMenuTest {
 		assertFalse(about.hasText("Continue..."));
 
 		press(RIGHT_SOFT);
-		assertTrue(paint().hasText("Continue..."));
-		press(UP);
+		assertTrue(paint().hasText("About Acmesoft"));
+		press(UP, UP, UP, UP, UP);
 		assertEquals(0, list.getSelectedIndex());
+		assertTrue(paint().hasText("Continue..."));
 
 		press(RIGHT_SOFT);
 		waitFor("the MIDlet to end", () -> !midletRunning());

@@ -23,7 +23,8 @@ public class TrialRunningTest {
 		Screen menu = waitForText("Subscribe Now");
 		assertFalse(menu.hasText("Continue..."));
 		assertFalse(menu.hasText("Buy"));
-		assertTrue(menu.hasText("About Acmesoft"));
+		assertFalse(menu.hasText("Unsubscribe"));
+		assertTrue(menu.hasText("Share"));
 
 		press(FIRE);
 		waitFor("the subscription's answer", () -> current() instanceof Alert);
