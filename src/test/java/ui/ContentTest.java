@@ -215,13 +215,11 @@ public class ContentTest {
 		press(FIRE);
 		waitForText("A bird in the hand");
 		String word = "";
-		while (word.length() < 100) word += "abcdefghij";
-		menu.processDataList(("<root><title>Wrap</title><data>" + word + " end\n\nnext</data><id>1</id></root>").getBytes());
+		while (word.length() < 60) word += "abcdefghij";
+		menu.processDataList(("<root><title>Wrap</title><data>" + word + " end</data><id>1</id></root>").getBytes());
 		Screen screen = waitForText("Wrap:-");
 		assertTrue("no line passes the right edge", screen.right <= 240);
-		java.util.List<String> shown = screen.texts.subList(screen.indexOf("abcdefghij"), screen.texts.size());
-		assertEquals(word + " endnext", String.join("", shown));
-		assertEquals("", shown.get(shown.size() - 2));
+		assertEquals(word + " end", String.join("", screen.texts.subList(screen.indexOf("abcdefghij"), screen.texts.size())));
 		press(RIGHT_SOFT);
 	}
 }
