@@ -282,9 +282,24 @@ public class InfoMidlet implements Listener, CommandListener
 		{
 			byte[] resp_data = response.getData();
 			System.out.println("DrawSplash.receive()" + resp_data);
-			outer.img = Image.createImage(resp_data, 0, resp_data.length);
+			try
+			{
+				// A failed request carries no data, which is no image either.
+				outer.img = Image.createImage(resp_data, 0, resp_data.length);
+			}
+			catch (IllegalArgumentException e)
+			{
+				// The same modal alert as for a failed ticker request; its OK ends the MIDlet.
+				Alert alert = new Alert("", "Network Error", null, AlertType.ERROR);
+				alert.setTimeout(Alert.FOREVER);
+				alert.addCommand(outer.Ok);
+				alert.setCommandListener(outer);
+				Display.getDisplay(infoMidlet).setCurrent(alert);
+				return;
+			}
 			
-			thread.start();
+			// The blink thread started in the constructor already runs; this shows the image at once.
+			repaint();
 		}
 		
 		// Each pass repaints, waits a second and spawns the next pass, so the prompt blinks

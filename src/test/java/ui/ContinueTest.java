@@ -3,6 +3,9 @@ package ui;
 import static astro.Phone.*;
 import static org.junit.Assert.*;
 
+import java.util.List;
+import java.util.Vector;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -11,9 +14,13 @@ import engine.ui.EngineCanvas;
 /** "Continue...": ticker, downloaded splash, then the content main menu; Options, Exit ends. */
 public class ContinueTest {
 
+	/** What the MIDlet's threads threw and left uncaught. */
+	static final List<Throwable> thrown = new Vector<Throwable>();
+
 	@BeforeClass
 	public static void startMidlet() throws Exception {
 		startServer();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
 		start();
 		press(FIRE);
 		waitForText("Continue...");
@@ -27,6 +34,7 @@ public class ContinueTest {
 		assertTrue(splash.images.contains(((InfoMidlet.DrawSplash) current()).outer.img));
 		press(RIGHT_SOFT);
 		waitFor("the engine menu", () -> current() == EngineCanvas.engineCanvas);
+		assertEquals("[]", thrown.toString());
 
 		press(FIRE);
 		waitForText("Press Any Key");

@@ -80,6 +80,9 @@ public class EngineCanvas extends Canvas implements Runnable,Listener,CommandLis
 		
 		if(getHeight()==144){ResourceManager.CANVAS_HEIGHT=208;}else{ResourceManager.CANVAS_HEIGHT = getHeight();}
 		ResourceManager.CANVAS_WIDTH = getWidth();
+		if (engine.getConfig().isSplashscreenEnabled()==false){
+			handleSplah(-1);
+		}
 
 		t = new Thread (this);
 		threadStart = true;
@@ -546,6 +549,9 @@ public void receive (Request request, Response response) {
 					alert.addCommand(Ok);
 					alert.setCommandListener(this);
 					Display.getDisplay(EngineMidlet.midlet).setCurrent(alert);
+				}
+				else if(request.getId()==101){
+					ticker = new String(response.getData());
 				}
 			}	
 	}

@@ -8,18 +8,17 @@ import javax.microedition.lcdui.Alert;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** An unregistered user whose trial runs: Subscribe Now. */
+/** An unregistered user whose trial runs, with no splash: the engine menu at once, Subscribe Now. */
 public class TrialRunningTest {
 
 	@BeforeClass
 	public static void startMidlet() throws Exception {
 		startServer();
-		start("Default-RegKey-Enabled: true", "Default-RegKey: -1");
+		start("Splash-Enabled: false", "Default-RegKey-Enabled: true", "Default-RegKey: -1");
 	}
 
 	@Test
 	public void subscribeThanksThenOkEnds() throws Exception {
-		press(FIRE);
 		Screen menu = waitForText("Subscribe Now");
 		assertFalse(menu.hasText("Continue..."));
 		assertFalse(menu.hasText("Buy"));
