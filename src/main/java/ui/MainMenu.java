@@ -16,7 +16,6 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 import parser.ParseEvent;
 import parser.XmlParser;
@@ -720,14 +719,14 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 			case -5:
 				if(addEnable1){
 					try {
-						((MIDlet)EngineMidlet.midlet).platformRequest(link1);
+						EngineMidlet.midlet.platformRequest(link1);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
 				else if(addEnable2){
 					try {
-						((MIDlet)EngineMidlet.midlet).platformRequest(link2);
+						EngineMidlet.midlet.platformRequest(link2);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}	
@@ -856,14 +855,14 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 			case -5:
 				if(addEnable1){
 					try {
-						((MIDlet)EngineMidlet.midlet).platformRequest(link1);
+						EngineMidlet.midlet.platformRequest(link1);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
 				else if(addEnable2){
 					try {
-						((MIDlet)EngineMidlet.midlet).platformRequest(link2);
+						EngineMidlet.midlet.platformRequest(link2);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}	
@@ -962,14 +961,14 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 			case -5:
 				if(addEnable1){
 					try {
-						((MIDlet)EngineMidlet.midlet).platformRequest(link1);
+						EngineMidlet.midlet.platformRequest(link1);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
 				else if(addEnable2){
 					try {
-						((MIDlet)EngineMidlet.midlet).platformRequest(link2);
+						EngineMidlet.midlet.platformRequest(link2);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}	
@@ -1095,7 +1094,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 						if(addEnable1){
 							try {
 								STATUS=PRE_STATUS;
-								((MIDlet)EngineMidlet.midlet).platformRequest(link1);
+								EngineMidlet.midlet.platformRequest(link1);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -1103,7 +1102,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 						else if(addEnable2){
 							try {
 								STATUS=PRE_STATUS;
-								((MIDlet)EngineMidlet.midlet).platformRequest(link2);
+								EngineMidlet.midlet.platformRequest(link2);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}	
@@ -1159,7 +1158,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 						if(addEnable1){
 							try {
 								STATUS=PRE_STATUS;
-								((MIDlet)EngineMidlet.midlet).platformRequest(link1);
+								EngineMidlet.midlet.platformRequest(link1);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -1167,7 +1166,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 						else if(addEnable2){
 							try {
 								STATUS=PRE_STATUS;
-								((MIDlet)EngineMidlet.midlet).platformRequest(link2);
+								EngineMidlet.midlet.platformRequest(link2);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}	
@@ -1240,7 +1239,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 					break;
 
 				case 2:
-					((MIDlet)InfoMidlet.infoMidlet).notifyDestroyed();
+					InfoMidlet.infoMidlet.notifyDestroyed();
 					break;
 				}
 				break;
@@ -1294,14 +1293,14 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 			case -6:
 				if(addEnable1){
 					try {
-						((MIDlet)EngineMidlet.midlet).platformRequest(link1);
+						EngineMidlet.midlet.platformRequest(link1);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
 				else if(addEnable2){
 					try {
-						((MIDlet)EngineMidlet.midlet).platformRequest(link2);
+						EngineMidlet.midlet.platformRequest(link2);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}	
@@ -1401,14 +1400,14 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 			case -5:	
 				if(addEnable1){
 					try {
-						((MIDlet)EngineMidlet.midlet).platformRequest(link1);
+						EngineMidlet.midlet.platformRequest(link1);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
 				else if(addEnable2){
 					try {
-						((MIDlet)EngineMidlet.midlet).platformRequest(link2);
+						EngineMidlet.midlet.platformRequest(link2);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}	
@@ -1502,14 +1501,14 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 			case -5:	
 				if(addEnable1){
 					try {
-						((MIDlet)EngineMidlet.midlet).platformRequest(link1);
+						EngineMidlet.midlet.platformRequest(link1);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
 				else if(addEnable2){
 					try {
-						((MIDlet)EngineMidlet.midlet).platformRequest(link2);
+						EngineMidlet.midlet.platformRequest(link2);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}	
