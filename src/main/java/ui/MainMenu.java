@@ -704,19 +704,19 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 			switch(keyCode){
 			//right soft key //
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				Display.getDisplay(EngineMidlet.midlet).setCurrent(EngineCanvas.engineCanvas);
 				break;
 
 				//left soft key //
-			case -6:
+			case Res.LEFT_SOFTKEY:
 				PRE_STATUS=STATUS;
 				STATUS=5;
 				break;
 
 
 				// select key //
-			case -5:
+			case Res.FIREKEY:
 				if(addEnable1){
 					try {
 						EngineMidlet.midlet.platformRequest(link1);
@@ -790,7 +790,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 
 				// DOWN ARROW KEY //
-			case -2:
+			case Res.DOWNKEY:
 
 
 				if(!addEnable1){if(menuList.getSelectedIndex()==menuList.getNumItems()-1){
@@ -806,7 +806,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 				break;
 				// UP ARROW KEY //
-			case -1:
+			case Res.UPKEY:
 
 				if(menuList.getSelectedIndex()==0){
 					addEnable1=true;
@@ -831,7 +831,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 			switch(keyCode){
 
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				sunSignList=null;
 				AppConstant.bannerSelectionFlag=true;
 				STATUS=2;
@@ -844,7 +844,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 				break;
 
-			case -6:
+			case Res.LEFT_SOFTKEY:
 
 
 
@@ -852,7 +852,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				STATUS=5;
 				break;
 
-			case -5:
+			case Res.FIREKEY:
 				if(addEnable1){
 					try {
 						EngineMidlet.midlet.platformRequest(link1);
@@ -889,7 +889,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				break;
 
 
-			case -2:
+			case Res.DOWNKEY:
 
 
 
@@ -906,7 +906,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 				break;
 
-			case -1:
+			case Res.UPKEY:
 				if(sunSignList.getSelectedIndex()==0){
 					addEnable1=true;
 				}
@@ -930,7 +930,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 		case 4:
 
 			switch(keyCode){
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				progressCounter=0;
 				counter=0;
 				linExceed=false;
@@ -951,14 +951,14 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 				break;
 
-			case -6:
+			case Res.LEFT_SOFTKEY:
 				previousSize=AppConstant.fontSize;
 				previousColor=chooseColor;
 				PREVIOUS_STATUS=STATUS;
 				STATUS=6;
 				break;
 
-			case -5:
+			case Res.FIREKEY:
 				if(addEnable1){
 					try {
 						EngineMidlet.midlet.platformRequest(link1);
@@ -1012,7 +1012,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				break;
 
 
-			case -2:
+			case Res.DOWNKEY:
 				if(addEnable1){
 					addEnable1=false;
 					if(linExceed){
@@ -1037,7 +1037,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				break;
 
 				//UP key 
-			case -1:
+			case Res.UPKEY:
 				if(addEnable2){
 					addEnable2=false;
 					if(linExceed){
@@ -1072,7 +1072,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 			switch(keyCode){
 
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				AppConstant.i_optionSelectedIndex=0;
 				STATUS=PRE_STATUS;
 				this.storeOldValues();
@@ -1083,9 +1083,9 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				addEnable2=false;
 				break;
 
-			case -6:
+			case Res.LEFT_SOFTKEY:
 
-			case -5:
+			case Res.FIREKEY:
 				switch(AppConstant.i_optionSelectedIndex){
 
 				case 0:
@@ -1245,14 +1245,14 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				break;
 
 
-			case -2:
+			case Res.DOWNKEY:
 
 				if(AppConstant.i_optionSelectedIndex<arrLeft_Commands.length-1){
 					AppConstant.i_optionSelectedIndex=AppConstant.i_optionSelectedIndex+1;
 				}
 				break;
 
-			case -1:
+			case Res.UPKEY:
 				AppConstant.i_optionSelectedIndex=AppConstant.i_optionSelectedIndex-1;
 				if(AppConstant.i_optionSelectedIndex<0){
 					AppConstant.i_optionSelectedIndex=0;
@@ -1267,7 +1267,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 			switch(keyCode){
 
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				if(drawFontColorSubMenu)
 				{
 					chooseColor=previousColor;
@@ -1289,8 +1289,8 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				addEnable2=false;
 				break;
 
-			case -5:					
-			case -6:
+			case Res.FIREKEY:					
+			case Res.LEFT_SOFTKEY:
 				if(addEnable1){
 					try {
 						EngineMidlet.midlet.platformRequest(link1);
@@ -1329,7 +1329,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 				break;
 
-			case -4:
+			case Res.RIGHTKEY:
 				if(drawFontSizeSubMenu)
 				{
 					AppConstant.fontSize=1;
@@ -1342,7 +1342,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 				break;
 
-			case -3:
+			case Res.LEFTKEY:
 				if(drawFontSizeSubMenu){
 					AppConstant.fontSize=0;
 				}
@@ -1355,7 +1355,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 				break;	
 
-			case -2:	
+			case Res.DOWNKEY:	
 				if(addEnable1){
 					addEnable1=false;
 				}
@@ -1365,7 +1365,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				else{addEnable2=true;}
 				break;
 
-			case -1:
+			case Res.UPKEY:
 				if(addEnable2){
 					addEnable2=false;
 				}
@@ -1384,7 +1384,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 			switch(keyCode){
 
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				yourLovedSunSignSelectedIndex=0;
 				yourSunSignSelectedIndex=0;
 				compatibilitySelectionIndex=0;
@@ -1397,7 +1397,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				addEnable2=false;
 				break;
 
-			case -5:	
+			case Res.FIREKEY:	
 				if(addEnable1){
 					try {
 						EngineMidlet.midlet.platformRequest(link1);
@@ -1457,7 +1457,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 
 
-			case -2:
+			case Res.DOWNKEY:
 				if(addEnable1){
 					addEnable1=false;
 				}
@@ -1469,7 +1469,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				}
 				break;
 
-			case -1:
+			case Res.UPKEY:
 				if(addEnable2){
 					addEnable2=false;
 				}
@@ -1487,7 +1487,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 			switch(keyCode){
 
-			case -7:
+			case Res.RIGHT_SOFTKEY:
 				AppConstant.i_optionSelectedIndex=0;
 				STATUS=PRE_STATUS;
 				this.storeOldValues();
@@ -1498,7 +1498,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				addEnable2=false;
 				break;
 
-			case -5:	
+			case Res.FIREKEY:	
 				if(addEnable1){
 					try {
 						EngineMidlet.midlet.platformRequest(link1);
@@ -1516,7 +1516,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 				break;
 
-			case -2:
+			case Res.DOWNKEY:
 				if(addEnable1){
 					addEnable1=false;
 					addEnable2=true;
@@ -1527,7 +1527,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 				break;
 
-			case -1:
+			case Res.UPKEY:
 				if(addEnable2){
 					addEnable2=false;
 					addEnable1=true;
@@ -1542,7 +1542,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 			break;
 		case 9:
 			switch(keyCode){
-			case -6:
+			case Res.LEFT_SOFTKEY:
 				if(PRE_STATUS==2){
 					Display.getDisplay(EngineMidlet.midlet).setCurrent(EngineCanvas.engineCanvas);	
 				}
