@@ -72,7 +72,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 	public MainMenu(){
 		menuList=new List();
 		sunSignList=new List();
-		STATUS=2;
+		STATUS=AppConstant.STATUS_MAINMENU;
 		ResourceHandler.CANVAS_HEIGHT=this.getHeight();
 		ResourceHandler.CANVAS_WIDTH=this.getWidth();
 		this.setFullScreenMode(true);
@@ -100,46 +100,46 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 		case 1:
 
 			break;
-		case 2:
+		case AppConstant.STATUS_MAINMENU:
 			drawMainMenu(g);
 			if(!getAdds){
 				drawProgressBar(g);
 			}
 			break;    
-		case 3:
+		case AppConstant.STATUS_SUNSIGN:
 			drawSunSign(g);
 			if(!getAdds){
 				drawProgressBar(g);
 			}
 			break;
-		case 4:
+		case AppConstant.STATUS_DATA:
 			drawData(g);
 			if(!getAdds){
 				drawProgressBar(g);
 			}
 			break;
-		case 5:
+		case AppConstant.STATUS_OPTION:
 			drawOption(g, arrLeft_Commands);
 			break;
-		case 6:
+		case AppConstant.STATUS_SETTING:
 			drawSettings(g);
 			if(!getAdds){
 				drawProgressBar(g);
 			}
 			break;
-		case 7:
+		case AppConstant.STATUS_LOVE_COMPATIBILITY:
 			drawLoveCompatibility(g);
 			if(!getAdds){
 				drawProgressBar(g);
 			}
 			break;
-		case 8:
+		case AppConstant.STATUS_ABOUT:
 			drawAboutMigital(g);
 			if(!getAdds){
 				drawProgressBar(g);
 			}
 			break;
-		case 9:
+		case AppConstant.STATUS_ALERT:
 			drawAlert(alert_message,g);
 			break;
 
@@ -412,35 +412,35 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 			g.setColor(0, 0, 0);
 			if(chooseColor==0)
 			{
-				textColor=0;
+				textColor=AppConstant.COLOR_BLACK;
 				g.drawRect(this.getWidth()/2-1-Res.MONOSPACE_PLAIN_SMALL.stringWidth("Ticker Off")/2-20, this.getHeight()/4-1+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2-10+2*(Res.MONOSPACE_PLAIN_SMALL.getHeight()+20)+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2+20,11, 11);
 
 			}
 			else if(chooseColor==1)
 			{
-				textColor=255;
+				textColor=AppConstant.COLOR_BLUE;
 				g.drawRect(15+this.getWidth()/2-1-Res.MONOSPACE_PLAIN_SMALL.stringWidth("Ticker Off")/2-20, this.getHeight()/4-1+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2-10+2*(Res.MONOSPACE_PLAIN_SMALL.getHeight()+20)+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2+20,11, 11);
 
 			}
 			else if(chooseColor==2)
 			{
-				textColor=65280;
+				textColor=AppConstant.COLOR_GREEN;
 				g.drawRect(30+this.getWidth()/2-1-Res.MONOSPACE_PLAIN_SMALL.stringWidth("Ticker Off")/2-20, this.getHeight()/4-1+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2-10+2*(Res.MONOSPACE_PLAIN_SMALL.getHeight()+20)+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2+20,11, 11);
 
 			}
 			else if(chooseColor==3)
 			{
-				textColor=16711680;
+				textColor=AppConstant.COLOR_RED;
 				g.drawRect(45+this.getWidth()/2-1-Res.MONOSPACE_PLAIN_SMALL.stringWidth("Ticker Off")/2-20, this.getHeight()/4-1+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2-10+2*(Res.MONOSPACE_PLAIN_SMALL.getHeight()+20)+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2+20,11, 11);
 
 			}
-			g.setColor(0);
+			g.setColor(AppConstant.COLOR_BLACK);
 			g.fillRect(this.getWidth()/2-Res.MONOSPACE_PLAIN_SMALL.stringWidth("Ticker Off")/2-20, this.getHeight()/4+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2-10+2*(Res.MONOSPACE_PLAIN_SMALL.getHeight()+20)+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2+20,10, 10);
-			g.setColor(255);
+			g.setColor(AppConstant.COLOR_BLUE);
 			g.fillRect(15+this.getWidth()/2-Res.MONOSPACE_PLAIN_SMALL.stringWidth("Ticker Off")/2-20, this.getHeight()/4+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2-10+2*(Res.MONOSPACE_PLAIN_SMALL.getHeight()+20)+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2+20,10, 10);
-			g.setColor(65280);
+			g.setColor(AppConstant.COLOR_GREEN);
 			g.fillRect(30+this.getWidth()/2-Res.MONOSPACE_PLAIN_SMALL.stringWidth("Ticker Off")/2-20, this.getHeight()/4+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2-10+2*(Res.MONOSPACE_PLAIN_SMALL.getHeight()+20)+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2+20,10, 10);
-			g.setColor(16711680);
+			g.setColor(AppConstant.COLOR_RED);
 			g.fillRect(45+this.getWidth()/2-Res.MONOSPACE_PLAIN_SMALL.stringWidth("Ticker Off")/2-20, this.getHeight()/4+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2-10+2*(Res.MONOSPACE_PLAIN_SMALL.getHeight()+20)+Res.MONOSPACE_PLAIN_SMALL.getHeight()/2+20,10, 10);
 
 		}
@@ -700,7 +700,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 		switch(STATUS){
 
 
-		case 2:
+		case AppConstant.STATUS_MAINMENU:
 
 			switch(keyCode){
 			//right soft key //
@@ -711,7 +711,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				//left soft key //
 			case Res.LEFT_SOFTKEY:
 				PRE_STATUS=STATUS;
-				STATUS=5;
+				STATUS=AppConstant.STATUS_OPTION;
 				break;
 
 
@@ -742,14 +742,14 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 							ITEM_Y+=25;
 						}
 
-						STATUS=3;
+						STATUS=AppConstant.STATUS_SUNSIGN;
 					}
 					if(menuList.getSelectedIndex()==1){
 						AppConstant.data=null;
 						AppConstant.title=null;
 						AppConstant.id="1";
 						PRE_STATUS=STATUS;
-						STATUS=4;
+						STATUS=AppConstant.STATUS_DATA;
 
 						Request dataRequest=new Request(AppConstant.Infotainment_Url,2);
 						dataRequest.addParam("reqid","2");
@@ -761,7 +761,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 						AppConstant.title=null;
 						AppConstant.id="1";
 						PRE_STATUS=STATUS;
-						STATUS=4;
+						STATUS=AppConstant.STATUS_DATA;
 						Request dataRequest=new Request(AppConstant.Infotainment_Url,3);
 						dataRequest.addParam("reqid","3");
 						Connect dataconnect=new Connect(dataRequest);
@@ -770,14 +770,14 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 					}
 					if(menuList.getSelectedIndex()==3){
 						PRE_STATUS=STATUS;
-						STATUS=7;
+						STATUS=AppConstant.STATUS_LOVE_COMPATIBILITY;
 					}
 					if(menuList.getSelectedIndex()==4){
 						previousSize=AppConstant.fontSize;
 						previousColor=chooseColor;
 						PRE_STATUS=STATUS;
 						PREVIOUS_STATUS=STATUS;
-						STATUS=6;}
+						STATUS=AppConstant.STATUS_SETTING;}
 					this.storeOldValues();
 					this.destroyValues();
 					getAdds=false;
@@ -827,14 +827,14 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 			break;
 
-		case 3:
+		case AppConstant.STATUS_SUNSIGN:
 
 			switch(keyCode){
 
 			case Res.RIGHT_SOFTKEY:
 				sunSignList=null;
 				AppConstant.bannerSelectionFlag=true;
-				STATUS=2;
+				STATUS=AppConstant.STATUS_MAINMENU;
 				this.storeOldValues();
 				this.destroyValues();
 				getAdds=false;
@@ -849,7 +849,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 
 				PRE_STATUS=STATUS;
-				STATUS=5;
+				STATUS=AppConstant.STATUS_OPTION;
 				break;
 
 			case Res.FIREKEY:
@@ -872,7 +872,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 					AppConstant.data=null;
 					AppConstant.title=null;
 					PRE_STATUS=STATUS;
-					STATUS=4;
+					STATUS=AppConstant.STATUS_DATA;
 					Request dataRequest=new Request(AppConstant.Infotainment_Url,1);
 					dataRequest.addParam("reqid","1");
 					dataRequest.addParam("sunsign",(sunSignList.getSelectedIndex()+1)+"");
@@ -927,7 +927,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 			}
 			break;
 
-		case 4:
+		case AppConstant.STATUS_DATA:
 
 			switch(keyCode){
 			case Res.RIGHT_SOFTKEY:
@@ -939,7 +939,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				AppConstant.data1=null;
 				AppConstant.title=null;
 				STATUS=PRE_STATUS;
-				if(STATUS==7){
+				if(STATUS==AppConstant.STATUS_LOVE_COMPATIBILITY){
 					compatibilitySelectionIndex=0;
 				}
 				this.storeOldValues();
@@ -955,7 +955,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				previousSize=AppConstant.fontSize;
 				previousColor=chooseColor;
 				PREVIOUS_STATUS=STATUS;
-				STATUS=6;
+				STATUS=AppConstant.STATUS_SETTING;
 				break;
 
 			case Res.FIREKEY:
@@ -1067,7 +1067,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 			}
 			break;
-		case 5:
+		case AppConstant.STATUS_OPTION:
 
 
 			switch(keyCode){
@@ -1090,7 +1090,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 				case 0:
 					switch(PRE_STATUS){
-					case 2:
+					case AppConstant.STATUS_MAINMENU:
 						if(addEnable1){
 							try {
 								STATUS=PRE_STATUS;
@@ -1118,12 +1118,12 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 									ITEM_Y+=25;
 								}
 
-								STATUS=3;
+								STATUS=AppConstant.STATUS_SUNSIGN;
 							}
 							if(menuList.getSelectedIndex()==1){
 								AppConstant.data=null;
 								AppConstant.title=null;
-								STATUS=4;
+								STATUS=AppConstant.STATUS_DATA;
 
 								Request dataRequest=new Request(AppConstant.Infotainment_Url,2);
 								dataRequest.addParam("reqid","2");
@@ -1133,7 +1133,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 							if(menuList.getSelectedIndex()==2){
 								AppConstant.data=null;
 								AppConstant.title=null;
-								STATUS=4;
+								STATUS=AppConstant.STATUS_DATA;
 								Request dataRequest=new Request(AppConstant.Infotainment_Url,3);
 								dataRequest.addParam("reqid","3");
 								Connect dataconnect=new Connect(dataRequest);
@@ -1142,17 +1142,17 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 							}
 							if(menuList.getSelectedIndex()==3){
 
-								STATUS=7;
+								STATUS=AppConstant.STATUS_LOVE_COMPATIBILITY;
 							}
 							if(menuList.getSelectedIndex()==4){
 								previousSize=AppConstant.fontSize;
 								previousColor=chooseColor;
 								PREVIOUS_STATUS=PRE_STATUS;
-								STATUS=6;}
+								STATUS=AppConstant.STATUS_SETTING;}
 						}
 						break;
 
-					case 3:
+					case AppConstant.STATUS_SUNSIGN:
 
 
 						if(addEnable1){
@@ -1175,7 +1175,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 							AppConstant.data=null;
 							AppConstant.title=null;
-							STATUS=4;
+							STATUS=AppConstant.STATUS_DATA;
 							Request dataRequest=new Request(AppConstant.Infotainment_Url,1);
 							dataRequest.addParam("reqid","1");
 							dataRequest.addParam("sunsign",(sunSignList.getSelectedIndex()+1)+"");
@@ -1184,7 +1184,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 						}
 						break;
 
-					case 7:
+					case AppConstant.STATUS_LOVE_COMPATIBILITY:
 						if(compatibilitySelectionIndex==0){
 							if(yourSunSignSelectedIndex!=0){
 								yourSunSignSelectedIndex--;
@@ -1208,7 +1208,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 						if(compatibilitySelectionIndex==4){
 							AppConstant.data=null;
 							AppConstant.title=null;
-							STATUS=4;
+							STATUS=AppConstant.STATUS_DATA;
 							Request dataRequestLove=new Request(AppConstant.Infotainment_Url,4);
 							dataRequestLove.addParam("reqid","4");
 							dataRequestLove.addParam("sunsign",(yourSunSignSelectedIndex+1)+"");
@@ -1229,7 +1229,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 				case 1:
 
-					STATUS=8;
+					STATUS=AppConstant.STATUS_ABOUT;
 					this.storeOldValues();
 					this.destroyValues();
 					getAdds=false;
@@ -1262,7 +1262,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 			break;
 
-		case 6:
+		case AppConstant.STATUS_SETTING:
 
 
 			switch(keyCode){
@@ -1379,7 +1379,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 			break;
 
 
-		case 7:
+		case AppConstant.STATUS_LOVE_COMPATIBILITY:
 
 
 			switch(keyCode){
@@ -1388,7 +1388,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				yourLovedSunSignSelectedIndex=0;
 				yourSunSignSelectedIndex=0;
 				compatibilitySelectionIndex=0;
-				STATUS=2;
+				STATUS=AppConstant.STATUS_MAINMENU;
 				this.storeOldValues();
 				this.destroyValues();
 				getAdds=false;
@@ -1436,7 +1436,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 					AppConstant.data=null;
 					AppConstant.title=null;
 					PRE_STATUS=STATUS;
-					STATUS=4;
+					STATUS=AppConstant.STATUS_DATA;
 					Request dataRequest=new Request(AppConstant.Infotainment_Url,4);
 					dataRequest.addParam("reqid","4");
 
@@ -1483,7 +1483,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 			break;
 
 
-		case 8:
+		case AppConstant.STATUS_ABOUT:
 
 			switch(keyCode){
 
@@ -1540,10 +1540,10 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 				break;
 			}
 			break;
-		case 9:
+		case AppConstant.STATUS_ALERT:
 			switch(keyCode){
 			case Res.LEFT_SOFTKEY:
-				if(PRE_STATUS==2){
+				if(PRE_STATUS==AppConstant.STATUS_MAINMENU){
 					Display.getDisplay(EngineMidlet.midlet).setCurrent(EngineCanvas.engineCanvas);	
 				}
 				else {
@@ -1712,8 +1712,8 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 			getAdds=true;}
 		else{ 
 			alert_message="Network Error";
-			PRE_STATUS=2;
-			STATUS=9;
+			PRE_STATUS=AppConstant.STATUS_MAINMENU;
+			STATUS=AppConstant.STATUS_ALERT;
 		}
 
 	}
