@@ -38,7 +38,7 @@ public class InfoMidlet implements Listener, CommandListener
 	
 	Image img, img1;
 
-	int temp = 1, progressCounter = 0;
+	int blinkCounter = 1, progressCounter = 0;
 
 	Splash splash;
 
@@ -63,7 +63,7 @@ public class InfoMidlet implements Listener, CommandListener
 		Connect connect = new Connect(request);
 		connect.send(this, true);
 		
-		System.out.println("BlogMIDlet.sendData()"+request.getURL());
+		System.out.println("InfoMidlet.sendData()"+request.getURL());
 	}
 
 	public void authentication(Request request, Response response)
@@ -91,10 +91,8 @@ public class InfoMidlet implements Listener, CommandListener
 			
 			System.out.println(resp);
 
-			// This local temp hides the blink counter field of the same name. Here it counts '$'
-			// markers.
-			int temp = 0;
-			int temp1 = 0;
+			int dolCount = 0;
+			int hashCount = 0;
 			int[] dol = new int[4];
 			int[] hash = new int[4];
 			
@@ -105,30 +103,30 @@ public class InfoMidlet implements Listener, CommandListener
 			{
 				// Only the first four '$' and first four '#' positions are kept; later markers are
 				// ignored.
-				if(resp.charAt(i)=='$' && temp < dol.length)
+				if(resp.charAt(i)=='$' && dolCount < dol.length)
 				{
 					System.out.println("InfoMidlet.receive()"+"111111111"+i);
 					
-					dol[temp] = i;
+					dol[dolCount] = i;
 					
 					System.out.println("InfoMidlet.receive()"+"33333");
 					
-					temp++;
+					dolCount++;
 				}
-				else if(resp.charAt(i)=='#' && temp1 < hash.length)
+				else if(resp.charAt(i)=='#' && hashCount < hash.length)
 				{
 					System.out.println("InfoMidlet.receive()"+"111111111");
 					
-					hash[temp1] = i;
+					hash[hashCount] = i;
 					
-					temp1++;
+					hashCount++;
 				}
 			}
 			System.out.println("InfoMidlet.receive()"+dol[0]);
 			// Field 0 is read past but never used. Checking dol[n] < hash[n] keeps substring's
 			// begin index no greater than its end. For example, "$a#$T#$U#$B#" gives dol {0,3,6,9}
 			// and hash {2,5,8,11}, so the ticker is substring(4,5) = "T".
-			if (temp == dol.length && temp1 == hash.length
+			if (dolCount == dol.length && hashCount == hash.length
 					&& dol[1] < hash[1] && dol[2] < hash[2] && dol[3] < hash[3])
 			{
 				AppConstant.tickerString = resp.substring(dol[1]+1,hash[1]);
@@ -219,8 +217,8 @@ public class InfoMidlet implements Listener, CommandListener
 				g.fillRect(0,0,getWidth(),getHeight());
 				
 				g.drawImage(outer.img, getWidth() / 2 - outer.img.getWidth() / 2, getHeight() / 2 - outer.img.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
-				// run increments temp once a second, so the prompt shows on every other pass.
-				if (outer.temp % 2 == 0)
+				// run increments blinkCounter once a second, so the prompt shows on every other pass.
+				if (outer.blinkCounter % 2 == 0)
 				{
 					
 					g.setColor(AppConstant.COLOR_BLACK);
@@ -306,7 +304,7 @@ public class InfoMidlet implements Listener, CommandListener
 		public void run()
 		{
 			Thread t1 = new Thread(this);
-			outer.temp++;
+			outer.blinkCounter++;
 			repaint();	
 			try
 			{

@@ -52,7 +52,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 	public static int compatibilitySelectionIndex=0;
 	public static int yourSunSignSelectedIndex=0;
 	public static int yourLovedSunSignSelectedIndex=0;
-	boolean Lflag=false; 
+	boolean upArrowShown=false; 
 	public static String alert_message;
 	public static int previousSize=0;
 	public static int previousColor=0;
@@ -295,12 +295,12 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 		}
 		if(menuList.getNumItems()>menuList.maxPageCounter){
-			if(menuList.getSelectedIndex()>menuList.maxPageCounter-1||Lflag){
+			if(menuList.getSelectedIndex()>menuList.maxPageCounter-1||upArrowShown){
 				g.drawImage(Res.up, this.getWidth()/2-Res.up.getWidth()-2, this.getHeight()-Res.up.getHeight()-1, 0);
-				Lflag=true;
+				upArrowShown=true;
 			}
 			if(menuList.getSelectedIndex()==0){
-				Lflag=false;
+				upArrowShown=false;
 			}
 			if(menuList.getSelectedIndex()<4){
 				g.drawImage(Res.down, this.getWidth()/2-Res.up.getWidth()/2, this.getHeight()-Res.up.getHeight()-1, 0);
@@ -489,12 +489,12 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 
 		}
 		if(sunSignList.getNumItems()>sunSignList.maxPageCounter){
-			if(sunSignList.getSelectedIndex()>sunSignList.maxPageCounter-1||Lflag){
+			if(sunSignList.getSelectedIndex()>sunSignList.maxPageCounter-1||upArrowShown){
 				g.drawImage(Res.up, this.getWidth()/2-Res.up.getWidth()-2, this.getHeight()-Res.up.getHeight()-1, 0);
-				Lflag=true;
+				upArrowShown=true;
 			}
 			if(sunSignList.getSelectedIndex()==0){
-				Lflag=false;
+				upArrowShown=false;
 			}
 			if(sunSignList.getSelectedIndex()<11){
 				g.drawImage(Res.down, this.getWidth()/2-Res.up.getWidth()/2, this.getHeight()-Res.up.getHeight()-1, 0);
@@ -565,15 +565,15 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 	}
 
 	public static int counter=0;
-	// draws one page of wrapped text; "temp" is the number of lines per page
-	public static int drawMultiLineString(String aText, Graphics aGraphics,int aWidth, int aXBegin, int aYBegin, int aAnchor, int temp)
+	// draws one page of wrapped text
+	public static int drawMultiLineString(String aText, Graphics aGraphics,int aWidth, int aXBegin, int aYBegin, int aAnchor, int linesPerPage)
 	{
 		int bLineYBegin =aYBegin;
 		int fh;
 		fh=stringFont.getHeight();
 		lText = TextUtils.splitString(aText, aWidth-aXBegin, stringFont);
 		aGraphics.setColor(textColor);
-		if (lText.length <= temp){
+		if (lText.length <= linesPerPage){
 			for (int i = 0; i < lText.length; i++){
 				bLineYBegin = (i + 1) * fh + aYBegin;
 				aGraphics.drawString(lText[i], aXBegin, bLineYBegin, aAnchor);
@@ -584,18 +584,18 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 		}
 		else {
 			drawarrow=true;
-			if((lText.length-counter*temp)>temp){
-				for (int i = 0; i <temp; i++){
+			if((lText.length-counter*linesPerPage)>linesPerPage){
+				for (int i = 0; i <linesPerPage; i++){
 					bLineYBegin = (i + 1) * fh + aYBegin;
-					aGraphics.drawString(lText[i+counter*temp], aXBegin, bLineYBegin, aAnchor);
+					aGraphics.drawString(lText[i+counter*linesPerPage], aXBegin, bLineYBegin, aAnchor);
 				}
 				return bLineYBegin;
 			}
 			else{
 				linExceed=true;
-				for (int i = 0; i <(lText.length-counter*temp); i++){
+				for (int i = 0; i <(lText.length-counter*linesPerPage); i++){
 					bLineYBegin = (i + 1) * fh + aYBegin;
-					aGraphics.drawString(lText[i+counter*temp], aXBegin, bLineYBegin, aAnchor);
+					aGraphics.drawString(lText[i+counter*linesPerPage], aXBegin, bLineYBegin, aAnchor);
 				}
 				return bLineYBegin;
 			}
@@ -1609,29 +1609,29 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 	// splits the '#'-separated banner list into texts, links and image urls
 	public void processAddList(String st){
 
-		int dol[]=new int[10];
-		int temp=0;
+		int hash[]=new int[10];
+		int hashCount=0;
 		try{
 			for(int i=0;i<st.length();i++){
 				if((st.charAt(i))=='#'){
-					dol[temp]=i;
-					temp++;
+					hash[hashCount]=i;
+					hashCount++;
 				}
 			}
 
 
 
 
-			AppConstant.bannerText[0]=st.substring(0,dol[0]);
-			AppConstant.bannerTextLink[0]=st.substring(dol[0]+1,dol[1]);
-			AppConstant.bannerText[1]=st.substring(dol[1]+1,dol[2]);
-			AppConstant.bannerTextLink[1]=st.substring(dol[2]+1,dol[3]);
+			AppConstant.bannerText[0]=st.substring(0,hash[0]);
+			AppConstant.bannerTextLink[0]=st.substring(hash[0]+1,hash[1]);
+			AppConstant.bannerText[1]=st.substring(hash[1]+1,hash[2]);
+			AppConstant.bannerTextLink[1]=st.substring(hash[2]+1,hash[3]);
 
-			AppConstant.bannerUrl[0]=st.substring(dol[3]+1,dol[4]);
-			AppConstant.bannerLinkUrl[0]=st.substring(dol[4]+1,dol[5]);
+			AppConstant.bannerUrl[0]=st.substring(hash[3]+1,hash[4]);
+			AppConstant.bannerLinkUrl[0]=st.substring(hash[4]+1,hash[5]);
 
-			AppConstant.bannerUrl[1]=st.substring(dol[5]+1,dol[6]);
-			AppConstant.bannerLinkUrl[1]=st.substring(dol[6]+1,st.length());}
+			AppConstant.bannerUrl[1]=st.substring(hash[5]+1,hash[6]);
+			AppConstant.bannerLinkUrl[1]=st.substring(hash[6]+1,st.length());}
 		catch(Exception e){
 			System.out.println("Error  : "+e);
 		}
