@@ -677,8 +677,7 @@ public class MainMenu extends Canvas implements Listener,Runnable {
 		g.drawString("Cancel",this.getWidth()-Res.MONOSPACE_PLAIN_SMALL.stringWidth("Cancel"), this.getHeight()-Res.MONOSPACE_PLAIN_SMALL.getHeight(), Graphics.LEFT|Graphics.TOP);
 	}
 	//drawAlert Method //
-	public void drawAlert(String str, Graphics g){
-		String message = str;
+	public void drawAlert(String message, Graphics g){
 		g.setColor(255, 204, 204);
 		g.fillRect(0, this.getHeight()-92,this.getWidth(),90);
 		g.setColor(255, 255, 255);
